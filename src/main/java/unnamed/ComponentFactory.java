@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Provides the executor that components run on. */
+public interface ComponentFactory {
+  Object provideExecutor(ServiceLookup serviceLookup);
+}

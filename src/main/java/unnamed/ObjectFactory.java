@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An object that createObject makes. */
+public interface ObjectFactory {
+}

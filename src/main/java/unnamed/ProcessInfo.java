@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A running process of this app. */
+public interface ProcessInfo {
+}

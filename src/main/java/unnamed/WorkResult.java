@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The success result that doWork answers. */
+public final class WorkResult {
+}
