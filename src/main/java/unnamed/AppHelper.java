@@ -452,10 +452,10 @@ public final class AppHelper implements ListingFormatter, StackTraceTrimmer, Mod
   }
 
   /**
-   * Returns the entry from getAppProcesses whose pid matches this process. Otherwise it
-   * synthesizes one with importance 0 and defaultProcess false. The fallback name comes from
-   * Process.myProcessName above API 33 or Application.getProcessName on 28 to 33, and stays empty
-   * on older versions.
+   * Returns the entry from getAppProcesses whose pid matches this process. Otherwise, or when
+   * getAppProcesses returns null, it synthesizes one with importance 0 and defaultProcess false.
+   * The fallback name comes from Process.myProcessName above API 33 or Application.getProcessName
+   * on 28 to 33, and stays empty on older versions.
    */
   public ProcessInfo getCurrentProcess(Context context) {
     context.getClass();
@@ -463,7 +463,7 @@ public final class AppHelper implements ListingFormatter, StackTraceTrimmer, Mod
     ProcessInfo info = null;
 
     ArrayList processes = getAppProcesses(context);
-    Iterator iterator = processes.iterator();
+    Iterator iterator = processes == null ? EmptyIterable.INSTANCE.iterator() : processes.iterator();
 
     while (iterator.hasNext()) {
       Object element = iterator.next();

@@ -100,6 +100,9 @@ public class AppHelperTest {
     assertEquals(android.os.Process.myProcessName(), built.processName);
     assertEquals(pid, built.pid);
     assertFalse(built.defaultProcess);
+
+    setProcesses(process(null, pid, app.getApplicationInfo().uid));
+    assertEquals(pid, ((ProcessInfoImpl) AppHelper.KIND_1.getCurrentProcess(app)).pid);
   }
 
   @Test
