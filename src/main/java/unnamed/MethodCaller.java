@@ -2,13 +2,9 @@ package unnamed;
 
 import java.lang.reflect.Method;
 
-/** A subscriber's method bound to that subscriber. */
-public final class MethodCaller {
-  public final Subscriber subscriber;
-  public final Method method;
-
+/** A subscriber's method bound to that subscriber, as an entry of a tag's method set. */
+public final class MethodCaller extends MethodInvoker {
   public MethodCaller(Subscriber subscriber, Method method) {
-    this.subscriber = subscriber;
-    this.method = method;
+    super(subscriber, method);
   }
 }

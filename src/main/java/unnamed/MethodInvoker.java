@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.Method;
 
 /** A subscriber's method bound to that subscriber. */
-public final class MethodInvoker {
+public class MethodInvoker {
   public final Subscriber subscriber;
   public final Method method;
 
