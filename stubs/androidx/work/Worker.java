@@ -3,13 +3,10 @@ package androidx.work;
 
 import android.content.Context;
 
-import unnamed.BackgroundWorker;
-import unnamed.WorkResult;
-
-public abstract class Worker extends BackgroundWorker {
+public abstract class Worker extends ListenableWorker {
   public Worker(Context context, WorkerParameters workerParams) {
     super(context, workerParams);
   }
 
-  public abstract WorkResult doWork();
+  public abstract Result doWork();
 }

@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.garlatia.wififtpserver.pro.R;
@@ -301,29 +302,29 @@ public final class AppHelper implements ListingFormatter, StackTraceTrimmer, Mod
   }
 
   /**
-   * Loads the named class, requires it to extend BackgroundWorker, and calls its (Context,
+   * Loads the named class, requires it to extend ListenableWorker, and calls its (Context,
    * WorkerParameters) constructor. Any failure is logged under WORKER_FACTORY and rethrown
    * unchanged.
    */
-  public BackgroundWorker createWorker(Context context, String string, WorkerParameters params) throws ClassNotFoundException,
+  public ListenableWorker createWorker(Context context, String string, WorkerParameters params) throws ClassNotFoundException,
       IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
     string.getClass();
     params.getClass();
     Class worker;
     try {
-      // asSubclass throws ClassCastException for classes outside BackgroundWorker, which the catch
+      // asSubclass throws ClassCastException for classes outside ListenableWorker, which the catch
       // below logs as an invalid class.
-      worker = Class.forName(string).asSubclass(BackgroundWorker.class);
+      worker = Class.forName(string).asSubclass(ListenableWorker.class);
       worker.getClass();
     } catch (Throwable t) {
       WorkLogger.get().error(LogTag.WORKER_FACTORY, "Invalid class: ".concat(string), t);
       throw t;
     }
-    BackgroundWorker listenableWorker;
+    ListenableWorker listenableWorker;
     try {
       Object instance = worker.getDeclaredConstructor(Context.class, WorkerParameters.class).newInstance(context, params);
       instance.getClass();
-      listenableWorker = (BackgroundWorker) instance;
+      listenableWorker = (ListenableWorker) instance;
     } catch (Throwable t) {
       WorkLogger.get().error(LogTag.WORKER_FACTORY, "Could not instantiate ".concat(string), t);
       throw t;

@@ -7,7 +7,6 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import unnamed.ServiceRequest;
-import unnamed.WorkResult;
 
 /**
  * Worker that stops the FTP service when its scheduled time comes; it only sends a stop request to
@@ -20,7 +19,7 @@ public class ScheduledStopWorker extends Worker {
   }
 
   @Override
-  public final WorkResult doWork() {
+  public final Result doWork() {
     Context appContext = getApplicationContext();
     Intent i = new Intent(appContext, FTPService.class);
     ServiceRequest req = new ServiceRequest();
@@ -30,6 +29,6 @@ public class ScheduledStopWorker extends Worker {
     // The request travels as the "request" extra, so FTPService must read that key.
     appContext.startService(i);
 
-    return new WorkResult();
+    return Result.success();
   }
 }

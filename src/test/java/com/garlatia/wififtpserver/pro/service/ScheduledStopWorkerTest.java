@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -18,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppHelper;
 import unnamed.ServiceRequest;
-import unnamed.WorkResult;
 
 /** The start: WorkManager's part, making the worker through the app's factory and running it. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class ScheduledStopWorkerTest {
     Application application = RuntimeEnvironment.getApplication();
     Worker worker = (Worker) AppHelper.KIND_1.createWorker(application, ScheduledStopWorker.class.getName(), new WorkerParameters());
     worker.used = true;
-    WorkResult result = worker.doWork();
+    ListenableWorker.Result result = worker.doWork();
 
     Intent intent = shadowOf(application).getNextStartedService();
     FTPService service = Robolectric.buildService(FTPService.class, intent).create().startCommand(0, 1).get();

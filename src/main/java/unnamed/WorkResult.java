@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The success result that doWork answers. */
-public final class WorkResult {
-}
