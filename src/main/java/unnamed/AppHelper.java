@@ -22,6 +22,8 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.garlatia.wififtpserver.pro.R;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.io.IOException;
@@ -296,9 +298,9 @@ public final class AppHelper implements ListingFormatter, StackTraceTrimmer, Mod
   }
 
   @Override
-  public ListenableResult convertResult(Object resultOrNull) {
+  public ListenableFuture convertResult(Object resultOrNull) {
     Void unused = (Void) resultOrNull;
-    return ResultFutures.immediate(Boolean.TRUE);
+    return Futures.immediateFuture(Boolean.TRUE);
   }
 
   /**

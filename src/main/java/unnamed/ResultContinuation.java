@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /** Turns the result of one step into the result of the next. */
 public interface ResultContinuation {
-  ListenableResult convertResult(Object resultOrNull);
+  ListenableFuture convertResult(Object resultOrNull);
 }
