@@ -39,8 +39,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 /**
@@ -157,8 +155,6 @@ public final class AppHelper implements ListingFormatter, StackTraceTrimmer, Mod
     // right-align the size in a 12 character column
     sb.append(s.length() <= 12 ? "            ".substring(0, 12 - s.length()).concat(s) : s).append(' ');
     long time = file.getLastModified();
-    // ensures DateFormatUtils is initialized
-    TimeZone timeZone = DateFormatUtils.timeZone;
     String date;
     // A negative modification time is treated as unknown and printed as a fixed run of dashes.
     if (time < 0L) {
@@ -317,16 +313,13 @@ public final class AppHelper implements ListingFormatter, StackTraceTrimmer, Mod
       // asSubclass throws ClassCastException for classes outside ListenableWorker, which the catch
       // below logs as an invalid class.
       worker = Class.forName(string).asSubclass(ListenableWorker.class);
-      worker.getClass();
     } catch (Throwable t) {
       WorkLogger.get().error(LogTag.WORKER_FACTORY, "Invalid class: ".concat(string), t);
       throw t;
     }
     ListenableWorker listenableWorker;
     try {
-      Object instance = worker.getDeclaredConstructor(Context.class, WorkerParameters.class).newInstance(context, params);
-      instance.getClass();
-      listenableWorker = (ListenableWorker) instance;
+      listenableWorker = (ListenableWorker) worker.getDeclaredConstructor(Context.class, WorkerParameters.class).newInstance(context, params);
     } catch (Throwable t) {
       WorkLogger.get().error(LogTag.WORKER_FACTORY, "Could not instantiate ".concat(string), t);
       throw t;
@@ -396,7 +389,6 @@ public final class AppHelper implements ListingFormatter, StackTraceTrimmer, Mod
    */
   public HashMap getMethodInvokers(Subscriber subscriber) {
     HashMap hashMap = new HashMap();
-    ConcurrentHashMap cachedClass = MethodCache.singleMethods;
     Class clazz = subscriber.getClass();
 
     Map tags = (Map) MethodCache.singleMethods.get(clazz);
@@ -425,7 +417,6 @@ public final class AppHelper implements ListingFormatter, StackTraceTrimmer, Mod
    */
   public HashMap getMethodSetMap(Subscriber subscriber) {
     HashMap listenersMap = new HashMap();
-    ConcurrentHashMap cachedClass = MethodCache.singleMethods;
     Class clazz = subscriber.getClass();
 
     Map tags = (Map) MethodCache.methodSets.get(clazz);
@@ -470,7 +461,7 @@ public final class AppHelper implements ListingFormatter, StackTraceTrimmer, Mod
 
     while (iterator.hasNext()) {
       Object element = iterator.next();
-      if (((ProcessInfoImpl) (ProcessInfo) element).pid == pid) {
+      if (((ProcessInfoImpl) element).pid == pid) {
         info = (ProcessInfo) element;
         break;
       }
