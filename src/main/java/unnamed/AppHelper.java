@@ -77,7 +77,7 @@ public final class AppHelper implements ListingFormatter, StackTraceTrimmer, Mod
     // Forces a NullPointerException at once when context is null.
     context.getClass();
     int currentUid = context.getApplicationInfo ().uid;
-    String pkgName = context.getApplicationInfo ().processName;
+    String defaultProcessName = context.getApplicationInfo ().processName;
     ActivityManager activityManager = null;
     var service = context.getSystemService (Context.ACTIVITY_SERVICE);
     if (service instanceof ActivityManager) {
@@ -117,7 +117,7 @@ public final class AppHelper implements ListingFormatter, StackTraceTrimmer, Mod
       componentInfo.setFlags = (byte) (componentInfo.setFlags | 1);
       componentInfo.importance = process.importance;
       componentInfo.setFlags = (byte) (componentInfo.setFlags | 2);
-      componentInfo.defaultProcess = StringUtils.areEqual(processName, pkgName);
+      componentInfo.defaultProcess = StringUtils.areEqual(processName, defaultProcessName);
       componentInfo.setFlags = (byte) (componentInfo.setFlags | 4);
       collection.add(componentInfo.build());
     }
@@ -304,30 +304,30 @@ public final class AppHelper implements ListingFormatter, StackTraceTrimmer, Mod
    * WorkerParameters) constructor. Any failure is logged under WORKER_FACTORY and rethrown
    * unchanged.
    */
-  public ListenableWorker createWorker(Context context, String string, WorkerParameters params) throws ClassNotFoundException,
+  public ListenableWorker createWorker(Context context, String className, WorkerParameters params) throws ClassNotFoundException,
       IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
-    string.getClass();
+    className.getClass();
     params.getClass();
-    Class worker;
+    Class workerClass;
     try {
       // asSubclass throws ClassCastException for classes outside ListenableWorker, which the catch
       // below logs as an invalid class.
-      worker = Class.forName(string).asSubclass(ListenableWorker.class);
+      workerClass = Class.forName(className).asSubclass(ListenableWorker.class);
     } catch (Throwable t) {
-      WorkLogger.get().error(LogTag.WORKER_FACTORY, "Invalid class: ".concat(string), t);
+      WorkLogger.get().error(LogTag.WORKER_FACTORY, "Invalid class: ".concat(className), t);
       throw t;
     }
     ListenableWorker listenableWorker;
     try {
-      listenableWorker = (ListenableWorker) worker.getDeclaredConstructor(Context.class, WorkerParameters.class).newInstance(context, params);
+      listenableWorker = (ListenableWorker) workerClass.getDeclaredConstructor(Context.class, WorkerParameters.class).newInstance(context, params);
     } catch (Throwable t) {
-      WorkLogger.get().error(LogTag.WORKER_FACTORY, "Could not instantiate ".concat(string), t);
+      WorkLogger.get().error(LogTag.WORKER_FACTORY, "Could not instantiate ".concat(className), t);
       throw t;
     }
     // Rejects a worker whose used flag is already set, since each call must produce a fresh
     // instance.
     if (listenableWorker.used) {
-      String message = "WorkerFactory (" + getClass().getName() + ") returned an instance of a ListenableWorker (" + string + ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker.";
+      String message = "WorkerFactory (" + getClass().getName() + ") returned an instance of a ListenableWorker (" + className + ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker.";
       throw new IllegalStateException(message);
     }
     return listenableWorker;
@@ -388,7 +388,7 @@ public final class AppHelper implements ListingFormatter, StackTraceTrimmer, Mod
    * MethodCache.collect pass when the class is absent.
    */
   public HashMap getMethodInvokers(Subscriber subscriber) {
-    HashMap hashMap = new HashMap();
+    HashMap invokers = new HashMap();
     Class clazz = subscriber.getClass();
 
     Map tags = (Map) MethodCache.singleMethods.get(clazz);
@@ -398,17 +398,17 @@ public final class AppHelper implements ListingFormatter, StackTraceTrimmer, Mod
     }
 
     if (!tags.isEmpty()) {
-      Iterator method = tags.entrySet().iterator();
+      Iterator entries = tags.entrySet().iterator();
 
-      while (method.hasNext()) {
-        Map.Entry tag = (Map.Entry) method.next();
+      while (entries.hasNext()) {
+        Map.Entry tag = (Map.Entry) entries.next();
         Method meth = (Method) tag.getValue();
         MethodInvoker invoker = new MethodInvoker(subscriber, meth);
-        hashMap.put(tag.getKey(), invoker);
+        invokers.put(tag.getKey(), invoker);
       }
 
     }
-    return hashMap;
+    return invokers;
   }
 
   /**
@@ -467,18 +467,18 @@ public final class AppHelper implements ListingFormatter, StackTraceTrimmer, Mod
       }
     }
     if (info == null) {
-      String pkgName = "";
+      String processName = "";
       if (Build.VERSION.SDK_INT > 33) {
-        pkgName = android.os.Process.myProcessName();
+        processName = android.os.Process.myProcessName();
         // Throws NullPointerException if the platform returns no process name.
-        pkgName.getClass();
+        processName.getClass();
       } else if (Build.VERSION.SDK_INT >= 28) {
         String pName = Application.getProcessName();
         if(pName!=null)
-          pkgName = pName;
+          processName = pName;
       }
       ProcessInfoBuilder builder = new ProcessInfoBuilder();
-      builder.processName = pkgName;
+      builder.processName = processName;
       builder.pid = pid;
       builder.setFlags = (byte) (builder.setFlags | 1);
       builder.importance = 0;
